@@ -375,7 +375,7 @@ public class TelaPrincipal extends JFrame {
     botaoAndreTanaka.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent arg0) {
         try {
-          Desktop.getDesktop().browse(URI.create("www.exemplo.example"));
+          Desktop.getDesktop().browse(URI.create("http://www.exemplo.example"));
         } catch (IOException e) {
           e.printStackTrace();
         }
@@ -394,7 +394,7 @@ public class TelaPrincipal extends JFrame {
       public void actionPerformed(ActionEvent arg0) {
         try {
           Desktop.getDesktop().browse(
-              URI.create("www.exemplo.example"));
+              URI.create("http://www.exemplo.example"));
         } catch (IOException e) {
           e.printStackTrace();
         }
@@ -405,7 +405,7 @@ public class TelaPrincipal extends JFrame {
       public void actionPerformed(ActionEvent arg0) {
         try {
           Desktop.getDesktop().browse(
-              URI.create("www.exemplo.example"));
+              URI.create("http://www.exemplo.example"));
         } catch (IOException e) {
           e.printStackTrace();
         }

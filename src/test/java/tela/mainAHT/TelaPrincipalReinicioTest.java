@@ -1,0 +1,44 @@
+package tela.mainAHT;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.FileWriter;
+import java.util.List;
+import java.util.Properties;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Segunda inicializacao, em outra JVM: com campos salvos e com REMOVE_LGTP=true
+ */
+class TelaPrincipalReinicioTest {
+
+  @BeforeAll
+  static void iniciaComCamposSalvosESemLogomarcas() throws Exception {
+    Properties salvos = new Properties();
+    salvos.setProperty("campo1DaTela", "texto normal");
+    salvos.setProperty("campo2DaTela", "dGV4dG8=");
+    try (FileWriter escritor = new FileWriter(TelaPrincipalTest.arquivoSalvo)) {
+      salvos.store(escritor, null);
+    }
+    TelaPrincipal.main(new String[] { "REMOVE_LGTP=true" });
+  }
+
+  @Test
+  void recolocaOsCamposSalvos() {
+    assertEquals("texto normal", TelaPrincipal.textFieldCampo1.getText());
+    assertEquals("dGV4dG8=", TelaPrincipal.textFieldCampo2.getText());
+  }
+
+  @Test
+  void semEmpresaLogotipoNemLink() {
+    assertEquals("Base64AHT - V5.0 - 08-08-2017 - by Fulano de Tal - ", TelaPrincipal.tela_2.getTitle());
+    List<String> textos = TelaPrincipalTest.textos(TelaPrincipal.tela_2);
+    assertTrue(textos.contains("Converter para Base64"), textos.toString());
+    assertFalse(textos.contains("  Empresa Exemplo LTDA"), textos.toString());
+    assertFalse(textos.contains("www.exemplo.example"), textos.toString());
+  }
+}
