@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.FileWriter;
-import java.util.List;
 import java.util.Properties;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -36,9 +35,8 @@ class TelaPrincipalReinicioTest {
   @Test
   void semEmpresaLogotipoNemLink() {
     assertEquals("Base64AHT - V5.0 - 08-08-2017 - by Fulano de Tal - ", TelaPrincipal.tela_2.getTitle());
-    List<String> textos = TelaPrincipalTest.textos(TelaPrincipal.tela_2);
-    assertTrue(textos.contains("Converter para Base64"), textos.toString());
-    assertFalse(textos.contains("  Empresa Exemplo LTDA"), textos.toString());
-    assertFalse(textos.contains("www.exemplo.example"), textos.toString());
+    assertTrue(TelaPrincipalTest.mostra("Converter para Base64"));
+    assertFalse(TelaPrincipalTest.mostra("  Empresa Exemplo LTDA"));
+    assertFalse(TelaPrincipalTest.mostra("www.exemplo.example"));
   }
 }

@@ -15,7 +15,6 @@ import java.awt.event.WindowListener;
 import java.io.File;
 import java.io.FileReader;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
@@ -24,6 +23,7 @@ import java.util.function.Predicate;
 import javax.swing.AbstractButton;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -57,9 +57,10 @@ class TelaPrincipalTest {
     assertEquals(new Dimension(700, 680), tela.getSize());
     Dimension tamanhoScreen = Toolkit.getDefaultToolkit().getScreenSize();
     assertEquals(new Point(tamanhoScreen.width / 2 - 350, tamanhoScreen.height / 2 - 340 - 32), tela.getLocation());
-    assertTrue(textos(tela).containsAll(List.of("  Empresa Exemplo LTDA", "String em formato normal",
-        "String em formato Base64", "Resultado:", "www.exemplo.example", "Converter para Base64",
-        "Converter para String")), textos(tela).toString());
+    for (String texto : List.of("  Empresa Exemplo LTDA", "String em formato normal", "String em formato Base64",
+        "Resultado:", "www.exemplo.example", "Converter para Base64", "Converter para String")) {
+      assertTrue(mostra(texto), texto);
+    }
     // sem arquivo salvo: cria o arquivo e deixa os campos vazios
     assertTrue(arquivoSalvo.exists());
     assertEquals("", campo1AoIniciar);
@@ -148,19 +149,9 @@ class TelaPrincipalTest {
     SwingUtilities.invokeAndWait(SwingUtilities.getWindowAncestor(painel)::dispose);
   }
 
-  static List<String> textos(Container container) {
-    List<String> textos = new ArrayList<>();
-    for (Component componente : container.getComponents()) {
-      if (componente instanceof JLabel) {
-        textos.add(((JLabel) componente).getText());
-      } else if (componente instanceof AbstractButton) {
-        textos.add(((AbstractButton) componente).getText());
-      }
-      if (componente instanceof Container) {
-        textos.addAll(textos((Container) componente));
-      }
-    }
-    return textos;
+  static boolean mostra(String texto) {
+    return acha(TelaPrincipal.tela_2, JComponent.class, c -> texto.equals(c instanceof JLabel ? ((JLabel) c).getText()
+        : c instanceof AbstractButton ? ((AbstractButton) c).getText() : null)) != null;
   }
 
   static <T extends Component> T acha(Container container, Class<T> tipo, Predicate<T> condicao) {
