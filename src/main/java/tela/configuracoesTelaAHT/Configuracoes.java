@@ -24,10 +24,11 @@ public class Configuracoes {
     if (!fileProperties.exists()) {
       // cria o arquivo vazio
       fileProperties.createNewFile();
-      // seta o valor de todos os campos do tipo String como "" (vazio)
+      // seta o valor de todos os campos do tipo String (nao final) como "" (vazio)
       for (int i = 0; i < camposDaTela.length; i++) {
         camposDaTela[i].setAccessible(true);
-        if (camposDaTela[i].getType() == String.class) {
+        if (camposDaTela[i].getType() == String.class
+            && !java.lang.reflect.Modifier.isFinal(camposDaTela[i].getModifiers())) {
           camposDaTela[i].set(object, "");
         }
       }
@@ -44,8 +45,11 @@ public class Configuracoes {
     // seta as configuracoes lidas nos campos da tela
     for (int i = 0; i < camposDaTela.length; i++) {
       camposDaTela[i].setAccessible(true);
-      String lido = properties.getProperty(camposDaTela[i].getName());
-      camposDaTela[i].set(object, lido);
+      if (camposDaTela[i].getType() == String.class
+          && !java.lang.reflect.Modifier.isFinal(camposDaTela[i].getModifiers())) {
+        String lido = properties.getProperty(camposDaTela[i].getName());
+        camposDaTela[i].set(object, lido);
+      }
     }
     fileReader.close();
   }
@@ -61,7 +65,10 @@ public class Configuracoes {
       camposDaTela[i].setAccessible(true);
       if (camposDaTela[i].getType() == String.class) {
         String campo = (String) camposDaTela[i].get(object);
-        properties.put(camposDaTela[i].getName(), campo);
+        // campo null nao eh gravado
+        if (campo != null) {
+          properties.put(camposDaTela[i].getName(), campo);
+        }
       }
     }
 

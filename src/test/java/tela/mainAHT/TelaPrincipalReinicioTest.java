@@ -10,10 +10,14 @@ import java.util.Properties;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import tela.configuracoesTelaAHT.Configuracoes;
+
 /**
  * Segunda inicializacao, em outra JVM: com campos salvos e com REMOVE_LGTP=true
  */
 class TelaPrincipalReinicioTest {
+
+  static String campo1AoIniciar, campo2AoIniciar;
 
   @BeforeAll
   static void iniciaComCamposSalvosESemLogomarcas() throws Exception {
@@ -24,12 +28,30 @@ class TelaPrincipalReinicioTest {
       salvos.store(escritor, null);
     }
     TelaPrincipal.main(new String[] { "REMOVE_LGTP=true" });
+    campo1AoIniciar = TelaPrincipal.textFieldCampo1.getText();
+    campo2AoIniciar = TelaPrincipal.textFieldCampo2.getText();
   }
 
   @Test
   void recolocaOsCamposSalvos() {
-    assertEquals("texto normal", TelaPrincipal.textFieldCampo1.getText());
-    assertEquals("dGV4dG8=", TelaPrincipal.textFieldCampo2.getText());
+    assertEquals("texto normal", campo1AoIniciar);
+    assertEquals("dGV4dG8=", campo2AoIniciar);
+  }
+
+  @Test
+  void aoFecharGravaMesmoSemCampo3NoArquivo() throws Exception {
+    TelaPrincipal.textFieldCampo1.setText("outro texto");
+    Properties salvos = TelaPrincipalTest.fechaELeOsCamposSalvos();
+    assertEquals("outro texto", salvos.getProperty("campo1DaTela"));
+  }
+
+  @Test
+  void carregaSoOsCamposString() throws Exception {
+    var campos = new Object() {
+      int contador = 7;
+    };
+    Configuracoes.loadConfigs(campos);
+    assertEquals(7, campos.contador);
   }
 
   @Test

@@ -111,14 +111,7 @@ class TelaPrincipalTest {
   void aoFecharGravaOsCampos() throws Exception {
     TelaPrincipal.textFieldCampo1.setText("texto normal");
     TelaPrincipal.textFieldCampo2.setText("dGV4dG8=");
-    // o WindowListener da propria tela, sem o EXIT_ON_CLOSE que encerraria a JVM
-    for (WindowListener listener : TelaPrincipal.tela_2.getWindowListeners()) {
-      listener.windowClosing(new WindowEvent(TelaPrincipal.tela_2, WindowEvent.WINDOW_CLOSING));
-    }
-    Properties salvos = new Properties();
-    try (FileReader leitor = new FileReader(arquivoSalvo)) {
-      salvos.load(leitor);
-    }
+    Properties salvos = fechaELeOsCamposSalvos();
     assertEquals("texto normal", salvos.getProperty("campo1DaTela"));
     assertEquals("dGV4dG8=", salvos.getProperty("campo2DaTela"));
   }
@@ -130,6 +123,18 @@ class TelaPrincipalTest {
     registro.delete();
     clica("www.exemplo.example");
     espera(() -> conteudo(registro).contains("http://www.exemplo.example\n"));
+  }
+
+  static Properties fechaELeOsCamposSalvos() throws Exception {
+    // o WindowListener da propria tela, sem o EXIT_ON_CLOSE que encerraria a JVM
+    for (WindowListener listener : TelaPrincipal.tela_2.getWindowListeners()) {
+      listener.windowClosing(new WindowEvent(TelaPrincipal.tela_2, WindowEvent.WINDOW_CLOSING));
+    }
+    Properties salvos = new Properties();
+    try (FileReader leitor = new FileReader(arquivoSalvo)) {
+      salvos.load(leitor);
+    }
+    return salvos;
   }
 
   static String conteudo(File arquivo) {
