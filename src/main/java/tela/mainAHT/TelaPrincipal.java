@@ -45,7 +45,7 @@ public class TelaPrincipal extends JFrame {
 
   private final static int LARGURA_DA_TELA = 700;
 
-  static TelaPrincipal tela_2;
+  static TelaPrincipal telaPrincipal;
 
   private static final int TAMANHO_TEXT = 60;
 
@@ -241,12 +241,12 @@ public class TelaPrincipal extends JFrame {
     int widthScreen = tamanhoScreen.width;
     int heightScreen = tamanhoScreen.height;
 
-    tela_2.setSize(widthJFrame, heightJFrame);
+    telaPrincipal.setSize(widthJFrame, heightJFrame);
 
     int newLocationX = widthScreen / 2 - (widthJFrame / 2);
     int newLocationY = (heightScreen / 2 - (heightJFrame / 2)) - 32;
 
-    tela_2.setLocation(newLocationX, newLocationY);
+    telaPrincipal.setLocation(newLocationX, newLocationY);
 
   }
 
@@ -291,7 +291,7 @@ public class TelaPrincipal extends JFrame {
                 e.printStackTrace();
                 textArea.append(e.getMessage());
                 // abre um JOptionPane em cima desse frame e trava ele
-                JOptionPane.showMessageDialog(tela_2, e.getMessage(), "Erro",
+                JOptionPane.showMessageDialog(telaPrincipal, e.getMessage(), "Erro",
                     JOptionPane.ERROR_MESSAGE);
               }
             }
@@ -300,7 +300,7 @@ public class TelaPrincipal extends JFrame {
           mostraLoading(false);
           exc.printStackTrace();
           // abre um JOptionPane em cima desse frame e trava ele
-          JOptionPane.showMessageDialog(tela_2, exc.getMessage(), "Erro",
+          JOptionPane.showMessageDialog(telaPrincipal, exc.getMessage(), "Erro",
               JOptionPane.ERROR_MESSAGE);
         }
       }
@@ -345,7 +345,7 @@ public class TelaPrincipal extends JFrame {
                 e.printStackTrace();
                 textArea.append(e.getMessage());
                 // abre um JOptionPane em cima desse frame e trava ele
-                JOptionPane.showMessageDialog(tela_2, e.getMessage(), "Erro",
+                JOptionPane.showMessageDialog(telaPrincipal, e.getMessage(), "Erro",
                     JOptionPane.ERROR_MESSAGE);
               }
 
@@ -355,7 +355,7 @@ public class TelaPrincipal extends JFrame {
           mostraLoading(false);
           exc.printStackTrace();
           // abre um JOptionPane em cima desse frame e trava ele
-          JOptionPane.showMessageDialog(tela_2, exc.getMessage(), "Erro",
+          JOptionPane.showMessageDialog(telaPrincipal, exc.getMessage(), "Erro",
               JOptionPane.ERROR_MESSAGE);
         }
       }
@@ -367,7 +367,7 @@ public class TelaPrincipal extends JFrame {
         String help = getHelpMessage();
         // Mostra o texto de Help em JOptionPane, Dialog Modal bloqueando tela
         // de fundo do programa
-        JOptionPane.showMessageDialog(tela_2, help,
+        JOptionPane.showMessageDialog(telaPrincipal, help,
             "Manual - Dicas de Utilização", JOptionPane.INFORMATION_MESSAGE);
       }
     });
@@ -383,10 +383,10 @@ public class TelaPrincipal extends JFrame {
     });
 
     // Adiciona WindowListener para o close do frame
-    tela_2.addWindowListener(new WindowAdapter() {
+    telaPrincipal.addWindowListener(new WindowAdapter() {
       public void windowClosing(WindowEvent e) {
         super.windowClosing(e);
-        tela_2.gravaConfigs();
+        telaPrincipal.gravaConfigs();
       }
     });
 
@@ -419,7 +419,7 @@ public class TelaPrincipal extends JFrame {
       Configuracoes.loadConfigs(mbTelaCampos);
     } catch (Exception e) {
       e.printStackTrace();
-      JOptionPane.showMessageDialog(tela_2,
+      JOptionPane.showMessageDialog(telaPrincipal,
           "Erro ao carregar configuracoes salvas da tela - "
               + e.getMessage(), "Erro!", JOptionPane.ERROR_MESSAGE);
     }
@@ -460,14 +460,14 @@ public class TelaPrincipal extends JFrame {
       Configuracoes.REMOVE_LGTP = true;
     }
 
-    tela_2 = new TelaPrincipal();
+    telaPrincipal = new TelaPrincipal();
 
     addListeners();
 
     atualizaTamanhoTela();
 
     // Disponibiliza a GUI
-    tela_2.setVisible(true);
+    telaPrincipal.setVisible(true);
 
     mostraLoading(false);
   }

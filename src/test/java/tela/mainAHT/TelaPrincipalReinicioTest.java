@@ -56,7 +56,7 @@ class TelaPrincipalReinicioTest {
 
   @Test
   void semEmpresaLogotipoNemLink() {
-    assertEquals("Base64AHT - V5.0 - 08-08-2017 - by Fulano de Tal - ", TelaPrincipal.tela_2.getTitle());
+    assertEquals("Base64AHT - V5.0 - 08-08-2017 - by Fulano de Tal - ", TelaPrincipal.telaPrincipal.getTitle());
     assertTrue(TelaPrincipalTest.mostra("Converter para Base64"));
     assertFalse(TelaPrincipalTest.mostra("  Empresa Exemplo LTDA"));
     assertFalse(TelaPrincipalTest.mostra("www.exemplo.example"));

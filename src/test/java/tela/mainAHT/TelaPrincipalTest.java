@@ -51,7 +51,7 @@ class TelaPrincipalTest {
 
   @Test
   void abreNoMeioDaTelaComLogotipoCamposEBotoes() {
-    TelaPrincipal tela = TelaPrincipal.tela_2;
+    TelaPrincipal tela = TelaPrincipal.telaPrincipal;
     assertTrue(tela.isShowing());
     assertEquals("Base64AHT - V5.0 - 08-08-2017 - by Fulano de Tal - Empresa Exemplo", tela.getTitle());
     assertEquals(new Dimension(700, 680), tela.getSize());
@@ -98,7 +98,7 @@ class TelaPrincipalTest {
 
   @Test
   void mostraOManual() throws Exception {
-    JButton btnHelp = acha(TelaPrincipal.tela_2, JButton.class, botao -> botao.getIcon() instanceof ImageIcon
+    JButton btnHelp = acha(TelaPrincipal.telaPrincipal, JButton.class, botao -> botao.getIcon() instanceof ImageIcon
         && "Help".equals(((ImageIcon) botao.getIcon()).getDescription()));
     SwingUtilities.invokeLater(btnHelp::doClick);
     JOptionPane manual = esperaDialogoCom(JOptionPane.class);
@@ -127,8 +127,8 @@ class TelaPrincipalTest {
 
   static Properties fechaELeOsCamposSalvos() throws Exception {
     // o WindowListener da propria tela, sem o EXIT_ON_CLOSE que encerraria a JVM
-    for (WindowListener listener : TelaPrincipal.tela_2.getWindowListeners()) {
-      listener.windowClosing(new WindowEvent(TelaPrincipal.tela_2, WindowEvent.WINDOW_CLOSING));
+    for (WindowListener listener : TelaPrincipal.telaPrincipal.getWindowListeners()) {
+      listener.windowClosing(new WindowEvent(TelaPrincipal.telaPrincipal, WindowEvent.WINDOW_CLOSING));
     }
     Properties salvos = new Properties();
     try (FileReader leitor = new FileReader(arquivoSalvo)) {
@@ -146,7 +146,7 @@ class TelaPrincipalTest {
   }
 
   static void clica(String texto) {
-    AbstractButton botao = acha(TelaPrincipal.tela_2, AbstractButton.class, b -> texto.equals(b.getText()));
+    AbstractButton botao = acha(TelaPrincipal.telaPrincipal, AbstractButton.class, b -> texto.equals(b.getText()));
     SwingUtilities.invokeLater(botao::doClick);
   }
 
@@ -155,7 +155,7 @@ class TelaPrincipalTest {
   }
 
   static boolean mostra(String texto) {
-    return acha(TelaPrincipal.tela_2, JComponent.class, c -> texto.equals(c instanceof JLabel ? ((JLabel) c).getText()
+    return acha(TelaPrincipal.telaPrincipal, JComponent.class, c -> texto.equals(c instanceof JLabel ? ((JLabel) c).getText()
         : c instanceof AbstractButton ? ((AbstractButton) c).getText() : null)) != null;
   }
 
