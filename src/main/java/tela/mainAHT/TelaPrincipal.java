@@ -135,23 +135,23 @@ public class TelaPrincipal extends JFrame {
     // painel1 = Container que possui os TextArea de entrada
     // painel2 = Container que possui os Botoes
 
-    JPanel painel33 = new JPanel(new BorderLayout());
+    JPanel painelCampo1 = new JPanel(new BorderLayout());
     lblCampo1 = new JLabel("String em formato normal");
     if (!Configuracoes.REMOVE_LGTP) {
-      painel33.add(panelTanaka, BorderLayout.NORTH);      
+      painelCampo1.add(panelTanaka, BorderLayout.NORTH);      
     }
-    painel33.add(lblCampo1, BorderLayout.CENTER);
-    painel33.add(textFieldCampo1, BorderLayout.SOUTH);
+    painelCampo1.add(lblCampo1, BorderLayout.CENTER);
+    painelCampo1.add(textFieldCampo1, BorderLayout.SOUTH);
 
-    JPanel painel44 = new JPanel(new BorderLayout());
+    JPanel painelCampo2 = new JPanel(new BorderLayout());
     lblCampo2 = new JLabel("String em formato Base64");
-    painel44.add(lblCampo2, BorderLayout.NORTH);
-    painel44.add(textFieldCampo2, BorderLayout.CENTER);
+    painelCampo2.add(lblCampo2, BorderLayout.NORTH);
+    painelCampo2.add(textFieldCampo2, BorderLayout.CENTER);
 
     painel1 = new JPanel(new GridLayout(2, 1));
     painel1.setBackground(Color.white);
-    painel1.add(painel33);
-    painel1.add(painel44);
+    painel1.add(painelCampo1);
+    painel1.add(painelCampo2);
 
     // Icone imagem loading
     ImageIcon imageIcon = null;
