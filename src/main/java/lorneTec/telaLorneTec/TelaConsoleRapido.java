@@ -21,9 +21,7 @@ public class TelaConsoleRapido extends JFrame {
 	public static JFrame montaTela(String titulo, 	
 			int x, int y, int largura, int altura) {
 		
-		  JFrame tela = null;
-		  
-		  tela = new TelaConsoleRapido();
+		  JFrame tela = new TelaConsoleRapido();
 		  tela.setTitle(titulo);
 		  tela.setBounds(x, y, largura, altura);
 		  

@@ -17,7 +17,6 @@ import java.awt.event.WindowEvent;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.net.URI;
-import java.util.Date;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -154,8 +153,7 @@ public class TelaPrincipal extends JFrame {
     painel1.add(painelCampo2);
 
     // Icone imagem loading
-    ImageIcon imageIcon = null;
-    imageIcon = new ImageIcon(getClass().getResource("/tela/img/aguarde.gif"));
+    ImageIcon imageIcon = new ImageIcon(getClass().getResource("/tela/img/aguarde.gif"));
     imageLabelLoading.setIcon(imageIcon);
 
     // painel2 contem todos os botoes JButton
@@ -265,7 +263,6 @@ public class TelaPrincipal extends JFrame {
             public void run() {
               super.run();
               try {
-                new Date();
                 String stringBase64 = textFieldCampo2.getText();
                 String convertidoStringBase64ParaStringNormal = "";
 
@@ -316,10 +313,8 @@ public class TelaPrincipal extends JFrame {
             public void run() {
               super.run();
               try {
-                new Date();
                 String stringNomal = textFieldCampo1.getText();
                 String convertidoStringNormalParaBase64 = "";
-                String convertidoStringBase64ParaStringNormal = "";
 
                 // Converte String normal da tela para String em Base64
                 if (stringNomal != null && !stringNomal.trim().equals("")) {
